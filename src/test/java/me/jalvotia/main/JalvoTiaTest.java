@@ -12,6 +12,7 @@ import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.junit.jupiter.api.AfterEach;
@@ -36,6 +37,8 @@ class JalvoTiaTest {
 	void start() throws Exception {
 		config.delete();
 		worldLoc.delete();
+		// As in a fresh server, no spawn is known yet.
+		Main.WorldLoccfg = YamlConfiguration.loadConfiguration(worldLoc);
 		System.setOut(new PrintStream(out, true, UTF_8));
 		server = Server.start();
 	}
@@ -93,6 +96,7 @@ class JalvoTiaTest {
 
 	@Test
 	void spawnTeleportsWithMessageAndTitles() {
+		assertEquals("", run("Steve /spawn"));
 		setSpawn("/setspawn");
 		assertEquals("[Steve] " + SPAWN + "[Steve] " + PREFIX + "§3You are at the spawn.\n"
 				+ "[Steve] title: §3Spawn (10 40 10)\n[Steve] subtitle: §bWelcome back (10 40 10)\n",
@@ -121,6 +125,7 @@ class JalvoTiaTest {
 
 	@Test
 	void reloadShowsAnEditedText() throws Exception {
+		assertEquals("Only players can use this command.\n", run("/jalvotia reload"));
 		Files.writeString(config.toPath(), "ReloadConfig: '&aEdited'\n");
 		assertEquals("[Steve] " + PREFIX + "§aEdited\n[Steve] title: §3Config (5 10 5)\n[Steve] subtitle: §breloaded (5 10 5)\n",
 				run("op Steve", "Steve /jalvotia reload"));
@@ -138,6 +143,7 @@ class JalvoTiaTest {
 
 	@Test
 	void joinTeleportsToSpawn() {
+		assertFalse(run("join Alex").contains("Could not pass"));
 		setSpawn("/setspawn");
 		assertTrue(run("join Alex").contains("[Alex] " + SPAWN));
 	}
@@ -161,6 +167,7 @@ class JalvoTiaTest {
 
 	@Test
 	void voidDamageIsCancelledAndTakesThePlayerToSpawn() {
+		assertEquals("Alex fell out of the world\n", run("void Alex"));
 		setSpawn("/setspawn");
 		assertEquals("[Alex] teleport: nether 1.0 2.0 3.0 0.0 0.0\n[Alex] " + PREFIX
 				+ "§3You fell into the void and were taken to the spawn.\nAlex: void damage cancelled\n", run("void Alex"));

@@ -27,6 +27,10 @@ public class JalvoTia implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Only players can use this command.");
+            return true;
+        }
         Player player = (Player) sender;
         if (args.length == 0) {
             List<String> Lines1 = me.jalvotia.main.Main.instance.getConfig().getStringList("HelpMenu");
@@ -58,6 +62,8 @@ public class JalvoTia implements CommandExecutor {
                         // Saved immediately so the location survives a restart.
                         me.jalvotia.main.Main.WorldLoccfg.save(me.jalvotia.main.Main.WorldLoc);
                     } catch (IOException e) {
+                        player.sendMessage("§cThe spawn could not be saved: " + e.getMessage());
+                        return true;
                     }
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', configGetter.getConfig().getString("SetSpawn")));
                     utils.Titles.sendTitle(player, 5, 10, 5, ChatColor.translateAlternateColorCodes('&', configGetter.getConfig().getString("SetSpawnTitle")));

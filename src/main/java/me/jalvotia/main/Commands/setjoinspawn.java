@@ -26,6 +26,10 @@ public class setjoinspawn implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Only players can use this command.");
+            return true;
+        }
         Player player = (Player) sender;
 
         if (player.hasPermission("jalvotia.setspawn")) {
@@ -47,6 +51,8 @@ public class setjoinspawn implements CommandExecutor {
             try {
                 Main.WorldLoccfg.save(Main.WorldLoc);
             } catch (IOException e) {
+                player.sendMessage("§cThe spawn could not be saved: " + e.getMessage());
+                return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', get.getConfig().getString("SetSpawn")));
             // Title timing is fixed at 5, 10, 5 here, while spawn takes its timing from config.

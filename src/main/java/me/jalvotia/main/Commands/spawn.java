@@ -24,9 +24,15 @@ public class spawn implements CommandExecutor {
     }
     @Override
     public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Only players can use this command.");
+            return true;
+        }
         Player player = (Player) sender;
-        // The world is looked up by its stored name, so that world must be loaded.
-        World world = Bukkit.getWorld(Main.WorldLoccfg.getString("world"));
+        // The world is looked up by its stored name, so that world must be loaded. Until a spawn
+        // is set, or while its world is not loaded, the command does nothing.
+        World world = Bukkit.getWorld(Main.WorldLoccfg.getString("world", ""));
+        if (world == null) return true;
         // A key that is absent from the file reads as 0.
         double x = Main.WorldLoccfg.getDouble("x");
         double y = Main.WorldLoccfg.getDouble("y");

@@ -24,7 +24,9 @@ public class SpawnJoin implements Listener{
 	      
 	      // Spawn is read from Main.WorldLoccfg on every join, so changes to that configuration
 	      // apply to the next join.
-	      World world = Bukkit.getWorld(Main.WorldLoccfg.getString("world"));
+	      World world = Bukkit.getWorld(Main.WorldLoccfg.getString("world", ""));
+	      // No spawn is set yet, or its world is not loaded: the player stays where they are.
+	      if (world == null) return;
 	      double x = Main.WorldLoccfg.getDouble("x");
 	      double y = Main.WorldLoccfg.getDouble("y");
 	      double z = Main.WorldLoccfg.getDouble("z");
@@ -35,7 +37,7 @@ public class SpawnJoin implements Listener{
 	      Location l = new Location(world, x, y, z, yaw, pitch);
 	      
 
-	      // Every player is teleported on every join, whether new or returning.
+	      // Once a spawn is set, every player is teleported on every join, whether new or returning.
 	      p.teleport(l);
 	}
 

@@ -27,10 +27,12 @@ public class VoidFall implements Listener {
 			if ((event.getCause() == EntityDamageEvent.DamageCause.VOID)
 					&& ((event.getEntity() instanceof Player))) {
 				Player player = (Player) event.getEntity();
+				World w = Bukkit.getWorld(Main.WorldLoccfg.getString("world", ""));
+				// With no spawn set, or its world not loaded, the player takes void damage as usual.
+				if (w == null) return;
 				// Cancelling the void damage keeps the player alive, and the teleport below moves
 				// them to spawn.
 				event.setCancelled(true);
-				World w = Bukkit.getWorld(Main.WorldLoccfg.getString("world"));
 				double x = Main.WorldLoccfg.getDouble("x");
 				double y = Main.WorldLoccfg.getDouble("y");
 				double z = Main.WorldLoccfg.getDouble("z");

@@ -9,7 +9,9 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -65,7 +67,7 @@ public class Server {
     public PluginManager getPluginManager() { return pluginManager; }
     public ConsoleCommandSender getConsoleSender() { return console; }
     public HelpMap getHelpMap() { return helpMap; }
-    public World getWorld(String name) { return worlds.get(name); }
+    public World getWorld(String name) { return worlds.get(Objects.requireNonNull(name, "name")); }
     public PluginCommand getPluginCommand(String name) { return commands.get(name); }
 
     // One console action.
@@ -98,9 +100,11 @@ public class Server {
                 default -> {
                     if (rest.startsWith("/")) {
                         command(player(words[0]), rest);
+                    } else if (words[0].startsWith("/")) {
+                        run(console, line.trim());
                     } else {
                         console.sendMessage("Actions: join NAME | op NAME | move NAME WORLD X Y Z YAW PITCH"
-                                + " | NAME /COMMAND [ARGS...] | ping | void NAME | sign NAME LINE1|LINE2|LINE3|LINE4 | stop");
+                                + " | NAME /COMMAND [ARGS...] | /COMMAND [ARGS...] | ping | void NAME | sign NAME LINE1|LINE2|LINE3|LINE4 | stop");
                     }
                 }
             }
@@ -117,15 +121,19 @@ public class Server {
     private void command(Player player, String message) {
         PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, message);
         pluginManager.callEvent(event);
-        if (event.isCancelled()) {
-            return;
+        if (!event.isCancelled()) {
+            run(player, event.getMessage());
         }
-        String[] words = event.getMessage().substring(1).split(" ");
+    }
+
+    // A player's command, or the console's, which no preprocess event comes before.
+    private void run(CommandSender sender, String message) {
+        String[] words = message.substring(1).split(" ");
         PluginCommand command = commands.get(words[0].toLowerCase());
         if (command == null) {
-            player.sendMessage("Unknown command. Type \"/help\" for help.");
+            sender.sendMessage("Unknown command. Type \"/help\" for help.");
         } else {
-            command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
         }
     }
 }

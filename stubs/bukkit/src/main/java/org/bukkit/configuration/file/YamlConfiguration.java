@@ -65,6 +65,11 @@ public class YamlConfiguration {
         return value == null ? null : value.toString();
     }
 
+    public String getString(String path, String def) {
+        String value = getString(path);
+        return value == null ? def : value;
+    }
+
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
         if (get(path) instanceof List<?> items) {
