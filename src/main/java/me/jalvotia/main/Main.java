@@ -112,6 +112,6 @@ public class Main extends JavaPlugin implements Listener {
         Player p = e.getPlayer();
         // The Sound setting must be the exact name of a Sound enum constant, or valueOf throws on
         // every join. The sound plays at volume 10 and pitch 1.
-        p.playSound(p.getLocation(), Sound.valueOf(JoinSound), (float) 10.0, (float) 1);
+        p.playSound(p.getLocation(), Sound.valueOf(JoinSound), 10.0F, 1.0F);
     }
 }

@@ -24,7 +24,7 @@ public class TitlesJoin implements Listener {
 		
 		// Title and subtitle are two separate calls. Both use the same FadeIn, Stay and FadeOut
 		// values, and %player% is replaced before colour translation.
-		Titles.sendTitle(p, Integer.valueOf(get.getConfig().getInt("FadeIn")), Integer.valueOf(get.getConfig().getInt("Stay")), Integer.valueOf(get.getConfig().getInt("FadeOut")), ChatColor.translateAlternateColorCodes('&', get.getConfig().getString("Title").replaceAll("%player%", p.getName())));
+		Titles.sendTitle(p, get.getConfig().getInt("FadeIn"), get.getConfig().getInt("Stay"), get.getConfig().getInt("FadeOut"), ChatColor.translateAlternateColorCodes('&', get.getConfig().getString("Title").replaceAll("%player%", p.getName())));
         Titles.sendSubtitle(p, get.getConfig().getInt("FadeIn"), get.getConfig().getInt("Stay"), get.getConfig().getInt("FadeOut"), ChatColor.translateAlternateColorCodes('&', get.getConfig().getString("Subtitle").replaceAll("%player%", p.getName())));
         
 	}
