@@ -33,8 +33,8 @@ public class JalvoTia implements CommandExecutor {
         }
         Player player = (Player) sender;
         if (args.length == 0) {
-            List<String> Lines1 = me.jalvotia.main.Main.instance.getConfig().getStringList("HelpMenu");
-            for (String ss : Lines1) {
+            List<String> Lines = Main.instance.getConfig().getStringList("HelpMenu");
+            for (String ss : Lines) {
                 // Each HelpMenu line is sent as its own message with & codes translated. A missing
                 // or empty list sends nothing.
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', ss));
@@ -52,15 +52,15 @@ public class JalvoTia implements CommandExecutor {
                     float pitch = location.getPitch();
                     // Writes the same six keys as setjoinspawn. The spawn command reads these
                     // exact names, so keep all three in step.
-                    me.jalvotia.main.Main.WorldLoccfg.set("x", x);
-                    me.jalvotia.main.Main.WorldLoccfg.set("y", y);
-                    me.jalvotia.main.Main.WorldLoccfg.set("z", z);
-                    me.jalvotia.main.Main.WorldLoccfg.set("world", world.getName());
-                    me.jalvotia.main.Main.WorldLoccfg.set("yaw", yaw);
-                    me.jalvotia.main.Main.WorldLoccfg.set("pitch", pitch);
+                    Main.WorldLoccfg.set("x", x);
+                    Main.WorldLoccfg.set("y", y);
+                    Main.WorldLoccfg.set("z", z);
+                    Main.WorldLoccfg.set("world", world.getName());
+                    Main.WorldLoccfg.set("yaw", yaw);
+                    Main.WorldLoccfg.set("pitch", pitch);
                     try {
                         // Saved immediately so the location survives a restart.
-                        me.jalvotia.main.Main.WorldLoccfg.save(me.jalvotia.main.Main.WorldLoc);
+                        Main.WorldLoccfg.save(Main.WorldLoc);
                     } catch (IOException e) {
                         player.sendMessage("§cThe spawn could not be saved: " + e.getMessage());
                         return true;
@@ -75,7 +75,7 @@ public class JalvoTia implements CommandExecutor {
             else if (args.length == 1){
 
                 if (args[0].equalsIgnoreCase("author")) {
-                    List<String> Lines = me.jalvotia.main.Main.instance.getConfig().getStringList("WhoDeveloped");
+                    List<String> Lines = Main.instance.getConfig().getStringList("WhoDeveloped");
                     for(String s : Lines) {
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
                     }
