@@ -69,7 +69,7 @@ public class JalvoTia implements CommandExecutor {
                     utils.Titles.sendTitle(player, 5, 10, 5, ChatColor.translateAlternateColorCodes('&', configGetter.getConfig().getString("SetSpawnTitle")));
                     utils.Titles.sendSubtitle(player, 5, 10, 5, ChatColor.translateAlternateColorCodes('&', configGetter.getConfig().getString("SetSpawnSubtitle")));
                 }
-                else {player.sendMessage((configGetter.Prefix + configGetter.perm));
+                else {player.sendMessage(configGetter.Prefix + configGetter.perm);
                 }
             }
             else if (args.length == 1){

@@ -59,7 +59,7 @@ public class setjoinspawn implements CommandExecutor {
             utils.Titles.sendTitle(player, 5, 10, 5, ChatColor.translateAlternateColorCodes('&', get.getConfig().getString("SetSpawnTitle")));
             utils.Titles.sendSubtitle(player, 5, 10, 5, ChatColor.translateAlternateColorCodes('&', get.getConfig().getString("SetSpawnSubtitle")));
         } else {
-            player.sendMessage((get.Prefix + get.perm));
+            player.sendMessage(get.Prefix + get.perm);
         }
         return true;
     }

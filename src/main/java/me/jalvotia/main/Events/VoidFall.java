@@ -23,9 +23,8 @@ public class VoidFall implements Listener {
 	@EventHandler
 	public void onPlayerVoid(EntityDamageEvent event) {
 		// Only players are handled; other entities take void damage as usual.
-		if ((event.getEntity() instanceof Player))
-			if ((event.getCause() == EntityDamageEvent.DamageCause.VOID)
-					&& ((event.getEntity() instanceof Player))) {
+		if (event.getEntity() instanceof Player)
+			if (event.getCause() == EntityDamageEvent.DamageCause.VOID) {
 				Player player = (Player) event.getEntity();
 				World w = Bukkit.getWorld(Main.WorldLoccfg.getString("world", ""));
 				// With no spawn set, or its world not loaded, the player takes void damage as usual.
@@ -40,7 +39,7 @@ public class VoidFall implements Listener {
 				// yaw 0, pitch 0.
 				player.teleport(new Location(w, x, y, z));
 				// VoidMessage only controls the chat message; the teleport always happens.
-				if (get.getConfig().getBoolean("VoidMessage") == true) {
+				if (get.getConfig().getBoolean("VoidMessage")) {
 					String Message = ChatColor.translateAlternateColorCodes('&',
 							get.Prefix + " " + get.getConfig().getString("VoidTPMSG"));
 					player.sendMessage(Message);
